@@ -66,21 +66,20 @@ public class FirebaseAuthHelper {
             auth.getCurrentUser();
         } catch (NullPointerException e) {
             return;
-        } finally {
-            activity.runOnUiThread(() -> {
-                // The games sign-in asks for a server auth code, which firebaseSignIn exchanges
-                // for a Play Games credential.
-                GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN)
-                        .requestServerAuthCode(WEBCLIENT_ID)
-                        .requestId()
-                        .build();
-                GoogleSignInClient client = GoogleSignIn.getClient(activity, gso);
-                Intent intent = client.getSignInIntent();
-                // The result comes back through the activity's onActivityResult under
-                // RC_GOOGLE_SIGN_IN.
-                activity.startActivityForResult(intent, RC_GOOGLE_SIGN_IN);
-            });
         }
+        activity.runOnUiThread(() -> {
+            // The games sign-in asks for a server auth code, which firebaseSignIn exchanges
+            // for a Play Games credential.
+            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN)
+                    .requestServerAuthCode(WEBCLIENT_ID)
+                    .requestId()
+                    .build();
+            GoogleSignInClient client = GoogleSignIn.getClient(activity, gso);
+            Intent intent = client.getSignInIntent();
+            // The result comes back through the activity's onActivityResult under
+            // RC_GOOGLE_SIGN_IN.
+            activity.startActivityForResult(intent, RC_GOOGLE_SIGN_IN);
+        });
     }
 
     public static void setGoogleAccount(GoogleSignInAccount account) {
