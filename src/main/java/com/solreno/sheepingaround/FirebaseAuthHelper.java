@@ -36,15 +36,14 @@ public class FirebaseAuthHelper {
     public static void updateAuthToken() {
         try {
             // getIdToken(true) forces a refresh instead of the cached token. With no signed-in
-            // user the call throws, the catch below swallows it, and no token is fetched. Each
-            // failed fetch starts another with no limit.
+            // user the call throws, the catch below swallows it, and no token is fetched. A
+            // failed fetch is tried again by the next getAuthToken().
             auth.getCurrentUser().getIdToken(true)
                     .addOnCompleteListener(activity, task -> {
                         if (task.isSuccessful()) {
                             authToken = task.getResult();
                         } else {
                             Log.d(TAG, "Error: error fetching token");
-                            updateAuthToken();
                         }
                     });
         } catch (NullPointerException e) {
@@ -99,11 +98,12 @@ public class FirebaseAuthHelper {
             }
         } catch (NullPointerException e) {
             // authToken is null until the first fetch succeeds, so this gives "" or "anonymous".
+            updateAuthToken();
             return isAnonymous ? "anonymous" : ret;
         } catch (Throwable e) {
             return isAnonymous ? "anonymous" : ret;
         }
-        // Once isAnonymous is set, "anonymous" replaces any token. Nothing here clears it.
+        // While isAnonymous is set, "anonymous" replaces any token.
         return isAnonymous ? "anonymous" : ret;
     }
 
@@ -113,10 +113,11 @@ public class FirebaseAuthHelper {
         auth.signInWithCredential(credential).addOnCompleteListener(activity, task -> {
             if (task.isSuccessful()) {
                 Log.d(TAG, "signInWithCredential:success");
+                isAnonymous = false;
                 updateAuthToken();
             } else {
-                // retry until sign-in succeeds
-                firebaseSignIn(googleSignInServerAuthCode);
+                // the code works only once, so fall back
+                signInAnonymously();
             }
         });
     }

@@ -15,16 +15,16 @@ import org.robolectric.RobolectricTestRunner;
 public class MainActivityTest {
 
     @Test
-    public void signsInWithPlayGamesThenFallsBackToAnonymous() {
+    public void fallsBackToAnonymousThenSignsInWithPlayGames() {
         var activity = shadowOf(Robolectric.buildActivity(MainActivity.class).setup().get());
         var signIn = activity.getNextStartedActivityForResult();
         assertEquals(FirebaseAuthHelper.RC_GOOGLE_SIGN_IN, signIn.requestCode);
         assertEquals("", FirebaseAuthHelper.getAuthToken());
 
-        activity.receiveResult(signIn.intent, Activity.RESULT_OK, new Intent().putExtra("serverAuthCode", "code7"));
-        assertEquals("code7.1", FirebaseAuthHelper.getAuthToken());
-
         activity.receiveResult(signIn.intent, Activity.RESULT_CANCELED, null);
         assertEquals("anonymous", FirebaseAuthHelper.getAuthToken());
+
+        activity.receiveResult(signIn.intent, Activity.RESULT_OK, new Intent().putExtra("serverAuthCode", "code7"));
+        assertEquals("code7.1", FirebaseAuthHelper.getAuthToken());
     }
 }
